@@ -27,8 +27,8 @@ public class Item {
 	private Integer slot = null;
 	private List<String> lore;
 	public SuperLobby superLobby;
-	private List<String> commands;
-	private int cooldownSeconds;
+	protected List<String> commands;
+	protected int cooldownSeconds;
 	/**
 	 * Last run time in milliseconds for each player name. A name gets an entry on its first run.
 	 */
@@ -151,13 +151,12 @@ public class Item {
 	}
 
 	/**
-	 * Gives the item to a specified player
+	 * Builds the item for a specified player
 	 * 
 	 * @param player
 	 *            Player instance
 	 */
-	public void give(Player player) {
-		PlayerInventory inventory = player.getInventory();
+	public ItemStack create(Player player) {
 		ItemStack stack = new ItemStack(material);
 
 		if (durability != null) {
@@ -194,6 +193,12 @@ public class Item {
 		
 
 
+		return stack;
+	}
+
+	public void give(Player player) {
+		PlayerInventory inventory = player.getInventory();
+		ItemStack stack = create(player);
 		// A fixed slot overwrites whatever is there. Otherwise the item goes to the first free
 		// space.
 		if (slot != null) {
@@ -254,6 +259,10 @@ public class Item {
 				}
 			}
 		}
+	}
+
+	public String getPermission() {
+		return permission;
 	}
 
 	/**

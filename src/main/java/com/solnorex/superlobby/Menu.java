@@ -26,7 +26,7 @@ public class Menu {
 	
 	/**
 	 * Rebuilt on every open so variables in the title and item text resolve for this player. Items
-	 * marked permission_to_view that have a permission are left out when the player lacks it; all
+	 * marked permission-to-view that have a permission are left out when the player lacks it; all
 	 * others are always placed. Items on the same slot overwrite earlier ones.
 	 */
 	public void MenuCrete(int Row,Player p){
@@ -125,24 +125,24 @@ public class Menu {
 			Material material = Material.getMaterial(items.getInt("id"));
 			String name = items.getString("name");
 			String permission = items.getString("permission");
-			// Missing slot, price and data-value become 0; keep-open and permission_to_view
+			// Missing slot, price and data-value become 0; keep-open and permission-to-view
 			// default to false.
 			Integer slot = items.getInt("slot");
 			Integer price = items.getInt("price");
 			
 			Short data = (short) items.getInt("data-value");
 			Boolean kopen = items.getBoolean("keep-open");
-			Boolean pview = items.getBoolean("permission_to_view");
+			Boolean pview = items.getBoolean("permission-to-view");
 			
 			mItem w2 =new mItem(material);
 			
-			w2.setPerm(permission);
+			w2.setPermission(permission);
 			w2.setPrice(price);
 			w2.setName(name);
 			// Uses the current rows, so setRows must run before load.
 			w2.setMaxrows(this.rows);
 			w2.setSlot(slot);
-			w2.setData(data);
+			w2.setDurability(data);
 			w2.setkOpen(kopen);
 			w2.setPermissionToView(pview);
 			

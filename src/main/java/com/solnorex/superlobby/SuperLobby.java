@@ -658,7 +658,7 @@ public class SuperLobby extends JavaPlugin{
 	
 	/**
 	 * Items are given only when LobbyItems is on, only to online players whose current world is
-	 * listed in worlds, and only items whose canGive passes for that player.
+	 * listed in worlds, and only items whose hasPermission passes for that player.
 	 */
 	public void reloadItems(){
 		if(config.getBoolean("LobbyItems")){
@@ -666,7 +666,7 @@ public class SuperLobby extends JavaPlugin{
 				String world = p.getWorld().getName();
 				if (worlds.contains(world)){
 					for (Item item : items){
-						if (item.canGive(p))
+						if (item.hasPermission(p))
 							item.give(p);
 					}
 				}
@@ -941,11 +941,11 @@ public class SuperLobby extends JavaPlugin{
 	      Integer slot= section.getInt("slot");
 	      Short data = (short) section.getInt("data");
 	      Item item = new Item(material);
-	      item.setDelay(delay);
+	      item.setCooldown(delay);
 	      item.setPermission(permission);
 	      item.setName(displayName);
 	      item.setSlot(slot);
-	      item.setData(data);
+	      item.setDurability(data);
 
 	      if (section.isSet("lore")){
 	    	if (section.isList("lore")) {
@@ -995,19 +995,17 @@ public class SuperLobby extends JavaPlugin{
 			   		nodo.add(s);
 			   	}
 	    	 // Spawns are handed out round-robin through the shared static spawnIndex, in the
-	    	 // order getKeys returns them. The wrap branch sends the player to the first spawn but
-	    	 // leaves the index at 0, so the first spawn is picked again on the next call. With
-	    	 // spawns a and b, successive calls go a, b, a, a, b, a, a, b.
+	    	 // order getKeys returns them. The wrap branch sends the player to the first spawn and
+	    	 // sets the index to 1, so with spawns a and b successive calls go a, b, a, b.
 	    	 if (spawnIndex < nodo.size()) {
 	    		 String s= nodo.get(spawnIndex);
 	    	 	World world = getServer().getWorld(spawnConfig.getString(s+".world"));
 		    	double x= spawnConfig.getDouble(s+".x");
 		    	double y= spawnConfig.getDouble(s+".y");
 		    	double z= spawnConfig.getDouble(s+".z");
-		    	// Yaw and pitch are read back with getInt, so any fractional part saved by
-		    	// saveLoction is dropped here.
-		    	int yaw= spawnConfig.getInt(s+".yaw");
-		    	int pitch= spawnConfig.getInt(s+".pi");
+		    	// Yaw and pitch are read back as doubles, keeping the fraction saveLoction stored.
+		    	float yaw= (float) spawnConfig.getDouble(s+".yaw");
+		    	float pitch= (float) spawnConfig.getDouble(s+".pi");
 		    	Location l=new Location(world,x,y,z,yaw,pitch);
 		    	p.teleport(l);
 		    	spawnIndex++; 
@@ -1018,10 +1016,11 @@ public class SuperLobby extends JavaPlugin{
 			    	double x= spawnConfig.getDouble(s+".x");
 			    	double y= spawnConfig.getDouble(s+".y");
 			    	double z= spawnConfig.getDouble(s+".z");
-			    	int yaw= spawnConfig.getInt(s+".yaw");
-			    	int pitch= spawnConfig.getInt(s+".pi");
+			    	float yaw= (float) spawnConfig.getDouble(s+".yaw");
+			    	float pitch= (float) spawnConfig.getDouble(s+".pi");
 			    	Location l=new Location(world,x,y,z,yaw,pitch);
 			    	p.teleport(l);  
+			    	spawnIndex = 1;
 	    	 }
 		
 	       }

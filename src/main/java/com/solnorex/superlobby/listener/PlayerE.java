@@ -110,12 +110,12 @@ public class PlayerE implements Listener{
 			// The loop does not stop at the first match, so every menu item that matches the
 			// clicked stack runs.
 			for (mItem item : items)
-				if (item.like(itemInHand, p))
+				if (item.matches(itemInHand, p))
 				{
 					
 					if(item.isCommand())
 					{
-					if(item.hasPerm(p))
+					if(item.hasPermission(p))
 					{
 						if(SuperLobby.econ)
 						{
@@ -127,12 +127,12 @@ public class PlayerE implements Listener{
 								// setMoney withdraws exactly 30.
 								double t = money - item.getPrice();
 							      setMoney(t, p);
-								item.executeCommands(p);
+								item.execute(p);
 							}else{
 								p.sendMessage(Util.rColor(Messages.error_no_money()));
 							}
 						}else{
-							item.executeCommands(p);
+							item.execute(p);
 						}
 					}else{
 						p.sendMessage(Messages.error_no_permission());	
@@ -307,9 +307,9 @@ public class PlayerE implements Listener{
 		
 		}
 	
-	
+	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
-		for (Item item:SuperLobby.w) {
+		for (Item item:SuperLobby.items) {
 			if (item.getCooldown().containsKey(e.getPlayer().getName()))
 			item.getCooldown().remove(e.getPlayer().getName());
 		}
@@ -371,16 +371,16 @@ public class PlayerE implements Listener{
 		   		 return;
 		   	  if(!p.isOnline())
 		   		  return;
-                for (Item item:SuperLobby.w) {
-				    	  if (item.h(p))
-				    		  item.f(p);
+                for (Item item:SuperLobby.items) {
+				    	  if (item.hasPermission(p))
+				    		  item.give(p);
                 }
 		}
 		}, 1L);
       }
     }
     
-    
+    @EventHandler
     public void onRespawnLobbyItem(PlayerRespawnEvent e)
     {
     	if(SuperLobby.config.getBoolean("LobbyItems"))
@@ -394,9 +394,9 @@ public class PlayerE implements Listener{
 				 return;
 		   	  if(!p.isOnline())
 					  return;
-                for (Item item:SuperLobby.w) {
-                if (item.h(p))
-                 item.f(p);
+                for (Item item:SuperLobby.items) {
+                if (item.hasPermission(p))
+                 item.give(p);
                 }
 		   }
 		 }, 1L);
@@ -449,7 +449,7 @@ public class PlayerE implements Listener{
 
    }
    
-	   
+   @EventHandler
    public void onJoinGameMode(PlayerJoinEvent e) {
 		if(SuperLobby.config.getBoolean("JoinGameMode.Enable")) {
 			 String gm = SuperLobby.config.getString("JoinGameMode.GameMode");
@@ -471,9 +471,9 @@ public class PlayerE implements Listener{
 		 // is the world the player joined in.
 		 if(!SuperLobby.worlds.contains(world))
 			 return;
-		for (Item item:SuperLobby.w) {
-		   if (item.h(p))
-		   item.f(p);	
+		for (Item item:SuperLobby.items) {
+		   if (item.hasPermission(p))
+		   item.give(p);	
 		}
 			 
 		}
@@ -567,7 +567,7 @@ public class PlayerE implements Listener{
      	if(SuperLobby.config.getBoolean("JoinMotd.Enable")) {
      		Player p = e.getPlayer();
      		List<String> motd = SuperLobby.config.getStringList("JoinMotd.Message");
-     		motd = Util.rVariablesList(motd, p);
+     		motd = Variable.rVariablesList(motd, p);
      		motd = Util.rColorList(motd);
      		// Each line is sent as its own message. An empty list sends nothing.
      		for (int i=0; i<motd.size(); i++)
