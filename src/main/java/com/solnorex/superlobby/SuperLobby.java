@@ -380,7 +380,7 @@ public class SuperLobby extends JavaPlugin{
 		menusConfig.add("shop.items.gold.id", 388);
 		menusConfig.add("shop.items.gold.data-value", 0);
 		menusConfig.add("shop.items.gold.slot", 14);
-		menusConfig.add("shop.items.gold.commands",Arrays.asList("give: GOLD 10", "tell: &7Your reward &610 &bgolds.", "broadcast: &7The player &b<player> &7buy &610 &bgolds."));
+		menusConfig.add("shop.items.gold.commands",Arrays.asList("give: GOLD_INGOT 10", "tell: &7Your reward &610 &bgolds.", "broadcast: &7The player &b<player> &7buy &610 &bgolds."));
 		menusConfig.add("shop.items.gold.permission", "superlobby.money");
 		menusConfig.add("shop.items.gold.price", 10);
 	}

@@ -351,7 +351,7 @@ public class CraftServer implements Server {
 			fire(new PlayerInteractEntityEvent(p, f));
 			return;
 		case "show":
-			p.out("location: " + l);
+			p.out("location: " + l + " (world time " + l.getWorld().getTime() + ")");
 			p.out("game mode: " + p.getGameMode());
 			p.out("food level: " + p.getFoodLevel());
 			if (services.getRegistration(Economy.class) != null)
