@@ -324,6 +324,7 @@ public class CraftServer implements Server {
 			PlayerDeathEvent death = new PlayerDeathEvent(p, drops, a[1] + " died");
 			fire(death);
 			inv.clear();
+			p.out("drops: " + death.getDrops().size());
 			if (death.getDeathMessage() != null)
 				broadcastMessage(death.getDeathMessage());
 			return;
