@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.Scanner;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 to 16: what a player gets on join. */
+import com.sun.net.httpserver.HttpServer;
+
+/** Jobs 8 to 17: what a player gets on join. */
 class JoinTest extends Lobby {
 
 	@Test
@@ -84,5 +88,36 @@ class JoinTest extends Lobby {
 		assertFalse(run("perm Ann superlobby.staff", "join Ann", "quit Ann").contains("[broadcast]"));
 		assertTrue(run("join Carl").contains("[broadcast] §eCarl joined the game"));
 		assertTrue(run("quit Bob").contains("[broadcast] §eThe owner §cBob §eleave the server!"));
+	}
+
+	@Test
+	void theUpdateCheckTellsTheConsoleAndLaterTheOpsOfANewerVersion() throws IOException {
+		String[] reply = { "9.9" }, asked = { "" };
+		HttpServer spigot = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		spigot.createContext("/", x -> {
+			asked[0] = new Scanner(x.getRequestBody()).nextLine();
+			x.sendResponseHeaders(200, reply[0].length());
+			x.getResponseBody().write(reply[0].getBytes());
+			x.close();
+		});
+		spigot.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + spigot.getAddress().getPort());
+		try {
+			assertTrue(start("Update-Check: true\n").contains("There is a resource update avaliable for Super Lobby."));
+			assertEquals("key=YOUR_SPIGOT_API_KEY&resource=20400", asked[0]);
+			assertFalse(run("op Bob", "join Bob", "join Ann", "tick 119").contains("Update avaliable"));
+			String out = run("tick 1");
+			assertTrue(out.contains("[Bob] §6SuperLobby §e>> §7§7Update avaliable for §6§lSuper Lobby§7."));
+			assertFalse(out.contains("[Ann] §6SuperLobby §e>> §7§7Update"));
+			stop();
+			reply[0] = "4.2";
+			assertTrue(start("Update-Check: true\n").contains("Plugin is up to date."));
+			assertFalse(run("op Bob", "join Bob", "tick 200").contains("Update avaliable"));
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			spigot.stop(0);
+		}
 	}
 }
