@@ -25,8 +25,8 @@ public class ActionBar {
 
 	/**
 	 * Plays the lines in message as an action-bar animation. The timer starts after 100 ticks and
-	 * runs every 5 ticks. A line of the form "N,text" holds for several runs, and a line without a
-	 * comma shows for one run. After the last line the bar is cleared, both maps are reset and the
+	 * runs every 5 ticks. A line of the form "N,text" holds for several runs, and any other line
+	 * shows whole for one run. After the last line the bar is cleared, both maps are reset and the
 	 * task cancels.
 	 */
 	public static void sendActionBarAnin(final Player player,final List<String> message) {
@@ -45,11 +45,11 @@ public class ActionBar {
 					int total = message.size();
 					if(position<total) {
 					String men =message.get(position);
-				    if(men.contains(",")) {
+				    if(men.matches("\\d+,.*")) {
 				    int espera;
-				    String[] mens = men.split(",");
-				    // Only the text before the first comma is the hold count, and only mens[1] is
-				    // shown.
+				    String[] mens = men.split(",", 2);
+				    // The digits before the first comma are the hold count, and all the text after it
+				    // is shown.
 				    espera = Integer.valueOf(mens[0]);
 				    
 				    if(espera==0) {
@@ -105,12 +105,12 @@ public class ActionBar {
 		if(!player.isOnline()) {
 			return;
 		}
-		// The text before the first '-' decides the packet form. If it contains 1.8, 1.9, 1.10 or
-		// 1.11, the byte-typed constructor is used.
-		boolean mc18 = (Bukkit.getBukkitVersion().split("-")[0].contains("1.8"));
-		boolean mc19 = (Bukkit.getBukkitVersion().split("-")[0].contains("1.9"));
-		boolean mc110 = (Bukkit.getBukkitVersion().split("-")[0].contains("1.10"));
-		boolean mc111 = (Bukkit.getBukkitVersion().split("-")[0].contains("1.11"));
+		// The text before the first '-' decides the packet form. On 1.8, 1.9, 1.10 or 1.11 (any
+		// patch), the byte-typed constructor is used.
+		boolean mc18 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.8."));
+		boolean mc19 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.9."));
+		boolean mc110 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.10."));
+		boolean mc111 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.11."));
 		if((mc18)||(mc19)||(mc110)||(mc111)){
 			sendPre12(player, message);
 		}else {
@@ -122,7 +122,7 @@ public class ActionBar {
         try {
             Class<?> chat = Packet.getNMSClass("IChatBaseComponent");
             Object ationmesage = chat.getDeclaredClasses()[0].getMethod("a", String.class)
-                    .invoke(null, "{\"text\":\"" + message + "\"}");
+                    .invoke(null, "{\"text\":\"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
             Class<?> chatMessageTypeClass = Packet.getNMSClass("ChatMessageType");
             Constructor<?> constructor = Packet.getNMSClass("PacketPlayOutChat").getConstructor(chat, chatMessageTypeClass);
             // The GAME_INFO message type puts the text on the action bar instead of the chat.
@@ -137,7 +137,7 @@ public class ActionBar {
         try {
             Class<?> chat = Packet.getNMSClass("IChatBaseComponent");
             Object ationmesage = chat.getDeclaredClasses()[0].getMethod("a", String.class)
-                    .invoke(null, "{\"text\":\"" + message + "\"}");
+                    .invoke(null, "{\"text\":\"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
             Constructor<?> constructor = Packet.getNMSClass("PacketPlayOutChat").getConstructor(chat, byte.class);
             // Position byte 2 selects the action bar on servers that use the byte constructor.
             Object packet = constructor.newInstance(ationmesage, (byte) 2);

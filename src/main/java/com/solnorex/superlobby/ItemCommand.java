@@ -60,7 +60,7 @@ public class ItemCommand {
 		}else if(cm.contains(":")) {
 			String[] cms = cm.split(":");
 			String cmss = cms[0];
-			command=cm.substring(cmss.length());
+			command=cm.substring(cmss.length() + 1);
 			player.sendMessage("The type of command "+cmss+" is not valid please contact the administrator.");
 			
 		}else {

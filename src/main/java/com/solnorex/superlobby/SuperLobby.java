@@ -304,8 +304,8 @@ public class SuperLobby extends JavaPlugin{
 		// Only the part before the first "-" of the Bukkit version is checked. For example
 		// "1.8.8-R0.1-SNAPSHOT" gives "1.8.8". On 1.7 and 1.8 the older sound names are written as
 		// defaults, and the prefixed names are used on later versions.
-		boolean mc18 = Bukkit.getBukkitVersion().split("-")[0].contains("1.8");
-		boolean mc17 = Bukkit.getBukkitVersion().split("-")[0].contains("1.7");
+		boolean mc18 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.8.");
+		boolean mc17 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.7.");
 		menusConfig.add("menu.settings-name", "&6&k..&r &5&lExample Menu &6&k..");
 		menusConfig.add("menu.settings-rows", 3);
 		menusConfig.add("menu.settings-open-commands", "menu");
@@ -456,8 +456,8 @@ public class SuperLobby extends JavaPlugin{
 	public void defaultCustomjoin() {
 		// Same version test as in confiMenus, choosing between the old and the new explosion sound
 		// name.
-		boolean mc18 = Bukkit.getBukkitVersion().split("-")[0].contains("1.8");
-		boolean mc17 = Bukkit.getBukkitVersion().split("-")[0].contains("1.7");
+		boolean mc18 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.8.");
+		boolean mc17 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.7.");
 		customeventsConfig.add("owner.permission","superlobby.owner");
 		customeventsConfig.add("owner.join-message","&eThe owner &a<player> &ejoined the server!");
 		customeventsConfig.add("owner.quit-message","&eThe owner &c<player> &eleave the server!");
@@ -595,10 +595,11 @@ public class SuperLobby extends JavaPlugin{
 	
 	public  void checkForUpdates() {
 		if(config.getBoolean("Update-Check")){
+			HttpURLConnection con = null;
 			try {
 				// This runs only when Update-Check is true. The request goes out on the thread
 				// running onEnable, so startup waits for the reply.
-				HttpURLConnection con = (HttpURLConnection) new URL("http://www.spigotmc.org/api/general.php").openConnection();
+				con = (HttpURLConnection) new URL("http://www.spigotmc.org/api/general.php").openConnection();
 				con.setDoOutput(true);
 
 				con.setRequestMethod("POST");
@@ -625,6 +626,8 @@ public class SuperLobby extends JavaPlugin{
 				
 			 catch (Exception ex) {
 				Log.info("Failed to check for a update on spigot.");//let the admins know easily
+			} finally {
+				if (con != null) con.disconnect();
 			}
 		}
 		

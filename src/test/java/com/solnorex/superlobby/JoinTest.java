@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -65,6 +67,14 @@ class JoinTest extends Lobby {
 	}
 
 	@Test
+	void actionBarLinesWithOrdinaryCommasOrNoTextAfterTheCount() throws IOException {
+		start("JoinActionBar: {Messages: ['Hi, you', '1,', '0,a, b']}\n");
+		String out = run("join Bob", "tick 120");
+		assertTrue(out.contains("[Bob] actionbar: Hi, you\n[Bob] actionbar: \n[Bob] actionbar: \n[Bob] actionbar: a, b\n[Bob] actionbar: \n"));
+		assertFalse(out.contains("exception") || run("tick 20").contains("actionbar"));
+	}
+
+	@Test
 	void eachJoinDisplayStaysOffWhenItsFlagIsOffOrBossBarApiIsMissing() throws IOException {
 		start("JoinTitles: {Enable: false}\nJoinTab: {Enable: false}\nJoinMotd: {Enable: false}\nJoinActionBar: {Enable: false}\n");
 		String out = run("join Bob", "tick 200");
@@ -91,11 +101,20 @@ class JoinTest extends Lobby {
 	}
 
 	@Test
-	void theUpdateCheckTellsTheConsoleAndLaterTheOpsOfANewerVersion() throws IOException {
+	void theUpdateCheckTellsTheConsoleAndLaterTheOpsOfANewerVersion() throws Exception {
 		String[] reply = { "9.9" }, asked = { "" };
+		int[] posts = { 0 };
+		boolean[] waited = { false };
+		CountDownLatch slow = new CountDownLatch(1);
 		HttpServer spigot = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		spigot.createContext("/", x -> {
 			asked[0] = new Scanner(x.getRequestBody()).nextLine();
+			if (++posts[0] == 2) // the first join's check: answered only when the test says so
+				try {
+					slow.await(5, TimeUnit.SECONDS);
+					waited[0] = true;
+				} catch (InterruptedException e) {
+				}
 			x.sendResponseHeaders(200, reply[0].length());
 			x.getResponseBody().write(reply[0].getBytes());
 			x.close();
@@ -106,18 +125,30 @@ class JoinTest extends Lobby {
 		try {
 			assertTrue(start("Update-Check: true\n").contains("There is a resource update avaliable for Super Lobby."));
 			assertEquals("key=YOUR_SPIGOT_API_KEY&resource=20400", asked[0]);
-			assertFalse(run("op Bob", "join Bob", "join Ann", "tick 119").contains("Update avaliable"));
+			run("op Bob", "join Bob", "join Ann");
+			assertFalse(waited[0], "the join waited for the reply");
+			slow.countDown();
+			awaitAsyncTasks();
+			assertFalse(run("tick 119").contains("Update avaliable"));
 			String out = run("tick 1");
 			assertTrue(out.contains("[Bob] §6SuperLobby §e>> §7§7Update avaliable for §6§lSuper Lobby§7."));
 			assertFalse(out.contains("[Ann] §6SuperLobby §e>> §7§7Update"));
 			stop();
 			reply[0] = "4.2";
 			assertTrue(start("Update-Check: true\n").contains("Plugin is up to date."));
-			assertFalse(run("op Bob", "join Bob", "tick 200").contains("Update avaliable"));
+			run("op Bob", "join Bob");
+			awaitAsyncTasks();
+			assertFalse(run("tick 200").contains("Update avaliable"));
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
 			spigot.stop(0);
 		}
+	}
+
+	static void awaitAsyncTasks() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("async task "))
+				t.join();
 	}
 }

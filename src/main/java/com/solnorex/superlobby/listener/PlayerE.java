@@ -322,11 +322,15 @@ public class PlayerE implements Listener{
 		
 		if(SuperLobby.config.getBoolean("Update-Check")) {
 			Player p = e.getPlayer();
-			 // Only operators trigger the remote check, so ordinary joins make no network call.
+			 // Only operators trigger the remote check, so ordinary joins make no network call. It
+			 // runs off the main thread, so a slow reply holds up no one.
 			 if(p.isOp()) {
 		 
+			Bukkit.getScheduler().runTaskAsynchronously(SuperLobby.getInstance(), new Runnable() {
+			public void run() {
+			HttpURLConnection con = null;
 			try{
-			      HttpURLConnection con = (HttpURLConnection)new URL("http://www.spigotmc.org/api/general.php").openConnection();
+			      con = (HttpURLConnection)new URL("http://www.spigotmc.org/api/general.php").openConnection();
 			       con.setDoOutput(true);
 			      con.setRequestMethod("POST");
 			      con.getOutputStream().write("key=YOUR_SPIGOT_API_KEY&resource=20400".getBytes("UTF-8"));
@@ -338,7 +342,7 @@ public class PlayerE implements Listener{
 				
 			    	  
 					// The notice is sent 120 ticks (about six seconds at 20 ticks per second)
-					// after the join, so it arrives after the other join messages.
+					// after the reply, so it arrives after the other join messages.
 					SuperLobby.getInstance().getServer().getScheduler().scheduleSyncDelayedTask(SuperLobby.getInstance(), new Runnable() {	
 					public void run() {
 
@@ -348,7 +352,11 @@ public class PlayerE implements Listener{
 					}, 120L);
 			      }
 			      } catch (Exception ex) {
+			    } finally {
+			      if (con != null) con.disconnect();
 			    }
+			}
+			});
 			 }
 		}
 		

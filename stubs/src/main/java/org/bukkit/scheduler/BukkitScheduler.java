@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit 1.8.8 API (org.bukkit.scheduler.BukkitScheduler): sync tasks, run only when the server ticks.
+// Stand-in for the Bukkit 1.8.8 API (org.bukkit.scheduler.BukkitScheduler): sync tasks, run only when the server ticks;
+// async tasks, each on a daemon thread of its own named "async task N".
 package org.bukkit.scheduler;
 
 import java.util.*;
@@ -18,13 +19,27 @@ public class BukkitScheduler {
 		return runTaskTimer(plugin, task, delay, period).getTaskId();
 	}
 
-	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+	public synchronized BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
+		BukkitTask t = new BukkitTask(++ids, plugin, task, tick, -1);
+		Thread thread = new Thread(() -> {
+			try {
+				task.run();
+			} catch (Throwable e) {
+				CraftServer.current.error("Task #" + t.id + " for " + plugin.getName() + " generated an exception", e);
+			}
+		}, "async task " + t.id);
+		thread.setDaemon(true);
+		thread.start();
+		return t;
+	}
+
+	public synchronized BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
 		BukkitTask t = new BukkitTask(++ids, plugin, task, tick + Math.max(delay, 0), period == 0 ? 1 : Math.max(period, -1));
 		tasks.add(t);
 		return t;
 	}
 
-	public void heartbeat() {
+	public synchronized void heartbeat() {
 		tick++;
 		for (BukkitTask t : new ArrayList<BukkitTask>(tasks))
 			if (!t.cancelled && t.next <= tick) {
@@ -40,7 +55,7 @@ public class BukkitScheduler {
 		tasks.removeIf(t -> t.cancelled);
 	}
 
-	public void cancelAllTasks() {
+	public synchronized void cancelAllTasks() {
 		tasks.clear();
 	}
 }
