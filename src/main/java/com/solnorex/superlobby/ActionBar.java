@@ -121,8 +121,7 @@ public class ActionBar {
 	public static void sendPo12(Player player, String message) {
         try {
             Class<?> chat = Packet.getNMSClass("IChatBaseComponent");
-            Object ationmesage = chat.getDeclaredClasses()[0].getMethod("a", String.class)
-                    .invoke(null, "{\"text\":\"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+            Object ationmesage = Packet.chat(message);
             Class<?> chatMessageTypeClass = Packet.getNMSClass("ChatMessageType");
             Constructor<?> constructor = Packet.getNMSClass("PacketPlayOutChat").getConstructor(chat, chatMessageTypeClass);
             // The GAME_INFO message type puts the text on the action bar instead of the chat.
@@ -136,8 +135,7 @@ public class ActionBar {
 	public static void sendPre12(Player player, String message) {
         try {
             Class<?> chat = Packet.getNMSClass("IChatBaseComponent");
-            Object ationmesage = chat.getDeclaredClasses()[0].getMethod("a", String.class)
-                    .invoke(null, "{\"text\":\"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+            Object ationmesage = Packet.chat(message);
             Constructor<?> constructor = Packet.getNMSClass("PacketPlayOutChat").getConstructor(chat, byte.class);
             // Position byte 2 selects the action bar on servers that use the byte constructor.
             Object packet = constructor.newInstance(ationmesage, (byte) 2);
