@@ -107,11 +107,11 @@ public class ActionBar {
 		}
 		// The text before the first '-' decides the packet form. On 1.8, 1.9, 1.10 or 1.11 (any
 		// patch), the byte-typed constructor is used.
-		boolean mc18 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.8."));
-		boolean mc19 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.9."));
-		boolean mc110 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.10."));
-		boolean mc111 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.11."));
-		if((mc18)||(mc19)||(mc110)||(mc111)){
+		boolean mc18 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.8.");
+		boolean mc19 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.9.");
+		boolean mc110 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.10.");
+		boolean mc111 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.11.");
+		if(mc18 || mc19 || mc110 || mc111){
 			sendPre12(player, message);
 		}else {
 			sendPo12(player, message);

@@ -38,12 +38,12 @@ public class GiveItem {
 	 */
 	public void give(Player p) {
 		
-		if (material == null || material.length()==0 || Material.getMaterial(material.toString()) == null) {
+		if (material == null || material.length()==0 || Material.getMaterial(material) == null) {
 			p.sendMessage("Material in the file claim.yml is invalid");
 			return;
 		}
 
-		Material mate =Material.getMaterial(material.toString());
+		Material mate =Material.getMaterial(material);
 		ItemStack stack = new ItemStack(mate, amount, data);
 		p.getInventory().addItem(new ItemStack(stack));
 		

@@ -162,7 +162,7 @@ public class ItemCommand {
 	 */
 	public void cmMONEY () {
 		if(!Util.isdouble(command)) {
-			player.sendMessage(("Invalid money amount: "+command));
+			player.sendMessage("Invalid money amount: "+command);
 			return;
 		}
 		double moni= 0;
@@ -187,7 +187,7 @@ public class ItemCommand {
 	public void cmPOINTS () {
 
 		if(!Util.isint(command)) {
-			player.sendMessage(("Invalid points amount: "+command));
+			player.sendMessage("Invalid points amount: "+command);
 			return;
 		}
 		 int poin= 0;
@@ -211,7 +211,7 @@ public class ItemCommand {
 	 */
 	public void cmdOPEN() {
 		if (SuperLobby.menus.getMenus().containsKey(command)) {
-			Menu m = (Menu) SuperLobby.menus.getMenus().get(command);
+			Menu m = SuperLobby.menus.getMenus().get(command);
 			if(m.getPerm()==null || m.getPerm().isEmpty()) {
 				if(m.getSound()!=null) {	
 					player.playSound(player.getLocation(),m.getSound(), 1F, 1F);	

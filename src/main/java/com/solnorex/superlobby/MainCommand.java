@@ -42,9 +42,9 @@ public class MainCommand implements CommandExecutor {
 		// The click sound plays before the permission check, so denied senders hear it too. The
 		// sound is CLICK on 1.7 and 1.8, and UI_BUTTON_CLICK otherwise.
 		if (sender instanceof Player) {
-			boolean mc18 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.8."));
-			boolean mc17 = ((Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.7."));
-			if ((mc18) || (mc17)) {
+			boolean mc18 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.8.");
+			boolean mc17 = (Bukkit.getBukkitVersion().split("-")[0] + ".").startsWith("1.7.");
+			if (mc18 || mc17) {
 				((Player) sender).playSound(((Player) sender).getLocation(), Sound.valueOf("CLICK"), 1F, 1F);
 			}else{
 				((Player) sender).playSound(((Player) sender).getLocation(), Sound.valueOf("UI_BUTTON_CLICK"), 1F, 1F);

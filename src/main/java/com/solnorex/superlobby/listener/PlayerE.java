@@ -91,7 +91,7 @@ public class PlayerE implements Listener{
 		
 		for(String menu: SuperLobby.menus.getMenus().keySet()) {
 		
-		Menu m =(Menu) SuperLobby.menus.getMenus().get(menu);
+		Menu m =SuperLobby.menus.getMenus().get(menu);
 		Player p = (Player) e.getWhoClicked();
 		
 
@@ -176,8 +176,8 @@ public class PlayerE implements Listener{
 		
 		for(String menu: SuperLobby.menus.getMenus().keySet()) {
 			
-		if(((Menu) SuperLobby.menus.getMenus().get(menu)).getCommands() != null)
-			if(e.getMessage().equalsIgnoreCase("/"+((Menu) SuperLobby.menus.getMenus().get(menu)).getCommands()))
+		if(SuperLobby.menus.getMenus().get(menu).getCommands() != null)
+			if(e.getMessage().equalsIgnoreCase("/"+SuperLobby.menus.getMenus().get(menu).getCommands()))
 		{
 			// The command is cancelled even outside the lobby worlds, so it never reaches another
 			// command handler.
@@ -188,7 +188,7 @@ public class PlayerE implements Listener{
 	    	 return;
 	     }else{ 
 
-	    	    	 Menu m =(Menu) SuperLobby.menus.getMenus().get(menu);
+	    	    	 Menu m =SuperLobby.menus.getMenus().get(menu);
 	    	    	 // A menu with no permission, or an empty one, opens for everyone.
 	    	    	 if(m.getPerm() != null && !m.getPerm().isEmpty()) {
 	    	    	  if(p.hasPermission(m.getPerm()) ==false) {
