@@ -46,11 +46,10 @@ public class ActionBar {
 					if(position<total) {
 					String men =message.get(position);
 				    if(men.matches("\\d+,.*")) {
-				    int espera;
 				    String[] mens = men.split(",", 2);
 				    // The digits before the first comma are the hold count, and all the text after it
 				    // is shown.
-				    espera = Integer.valueOf(mens[0]);
+				    int espera = Integer.parseInt(mens[0]);
 				    
 				    if(espera==0) {
 				    	sendActionBar(player, mens[1]);
@@ -125,7 +124,7 @@ public class ActionBar {
             Class<?> chatMessageTypeClass = Packet.getNMSClass("ChatMessageType");
             Constructor<?> constructor = Packet.getNMSClass("PacketPlayOutChat").getConstructor(chat, chatMessageTypeClass);
             // The GAME_INFO message type puts the text on the action bar instead of the chat.
-            Object packet = constructor.newInstance(ationmesage, Packet.getNMSClass("ChatMessageType").getField("GAME_INFO").get(null));
+            Object packet = constructor.newInstance(ationmesage, chatMessageTypeClass.getField("GAME_INFO").get(null));
             Packet.sendPacket(player, packet);
         }catch (Exception e){
             e.printStackTrace();

@@ -45,7 +45,7 @@ public class GiveItem {
 
 		Material mate =Material.getMaterial(material);
 		ItemStack stack = new ItemStack(mate, amount, data);
-		p.getInventory().addItem(new ItemStack(stack));
+		p.getInventory().addItem(stack);
 		
 	}
 	

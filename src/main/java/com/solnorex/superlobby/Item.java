@@ -234,12 +234,9 @@ public class Item {
 					
 				}else {
 					
-					int segundos = Integer.valueOf(cooldownSeconds);
-					int mil;
-					mil=1000;
 					// Example: a 5-second cooldown gives dm = 5000. The commands run only if the
 					// last use was more than 5000 ms ago.
-					long dm = segundos*mil;
+					long dm = cooldownSeconds*1000;
 					long now= System.currentTimeMillis();
 					long ptime=now-dm;
 					long las= Cooldown.get(player.getName());

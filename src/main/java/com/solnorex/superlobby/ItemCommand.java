@@ -58,10 +58,9 @@ public class ItemCommand {
 			command=cm.substring(7);
 			commandtype = Type.SERVER;
 		}else if(cm.contains(":")) {
-			String[] cms = cm.split(":");
-			String cmss = cms[0];
-			command=cm.substring(cmss.length() + 1);
-			player.sendMessage("The type of command "+cmss+" is not valid please contact the administrator.");
+			String type = cm.split(":")[0];
+			command=cm.substring(type.length() + 1);
+			player.sendMessage("The type of command "+type+" is not valid please contact the administrator.");
 			
 		}else {
 			command=cm;
@@ -120,22 +119,16 @@ public class ItemCommand {
 			String[] ds = command.split(":");
 			material=ds[0];
 			if(ds.length==1 || ds.length==0) {
-				GiveItem giveItem;
-				giveItem = new GiveItem (material, "0", "1");
-				giveItem.give(player);
+				new GiveItem (material, "0", "1").give(player);
 			}else {
 				if(ds[1].contains(" ")) {
 					String[] dv = ds[1].split(" ");
 					String data = dv[0];
 					String amount = dv[1];
-					GiveItem giveItem;
-					giveItem = new GiveItem (material, data, amount);
-					giveItem.give(player);
+					new GiveItem (material, data, amount).give(player);
 				}else {
 					String data =ds[1];
-					GiveItem giveItem;
-					giveItem = new GiveItem (material, data, "1");
-					giveItem.give(player);
+					new GiveItem (material, data, "1").give(player);
 				}
 			}
 			
@@ -144,14 +137,10 @@ public class ItemCommand {
 			String[] dv = command.split(" ");
 			material=dv[0];
 			String amount =dv[1];
-			GiveItem giveItem;
-			giveItem = new GiveItem (material, "0", amount);
-			giveItem.give(player);
+			new GiveItem (material, "0", amount).give(player);
 		}else {
 			material=command;
-			GiveItem giveItem;
-			giveItem = new GiveItem (material, "0", "1");
-			giveItem.give(player);
+			new GiveItem (material, "0", "1").give(player);
 		}
 		return;
 	}
@@ -165,8 +154,7 @@ public class ItemCommand {
 			player.sendMessage("Invalid money amount: "+command);
 			return;
 		}
-		double moni= 0;
-		moni=Double.parseDouble(command);
+		double moni=Double.parseDouble(command);
 		if(moni<=0) {
 			player.sendMessage("Invalid money amount: "+command);
 			return;
@@ -190,8 +178,7 @@ public class ItemCommand {
 			player.sendMessage("Invalid points amount: "+command);
 			return;
 		}
-		 int poin= 0;
-		 poin=Integer.parseInt(command);
+		 int poin=Integer.parseInt(command);
 		 if(poin<=0) {
 			player.sendMessage("Invalid points amount: "+command);
 			return;

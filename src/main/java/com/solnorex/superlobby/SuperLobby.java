@@ -938,7 +938,7 @@ public class SuperLobby extends JavaPlugin{
 	      Material material = Material.getMaterial(section.getInt("id"));
 	      // Unset delay, slot and data all come back as 0 from getInt. Data is narrowed to a
 	      // short, so values outside its range wrap.
-	      int delay = Integer.valueOf(section.getInt("delay"));
+	      int delay = section.getInt("delay");
 	      String displayName = section.getString("name");
 	      String permission = section.getString("permission");
 	      Integer slot= section.getInt("slot");
