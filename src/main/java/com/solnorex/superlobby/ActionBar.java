@@ -16,7 +16,7 @@ public class ActionBar {
 	 * Index of the current line for each player name. Two animations for the same name share this
 	 * index.
 	 */
-	public static Map<String,Integer> poma = new HashMap<String,Integer>();
+	public static Map<String,Integer> positions = new HashMap<String,Integer>();
 	/**
 	 * Remaining repeats of a held "N,text" line for each player name. The entry exists only while
 	 * such a line is being held.
@@ -36,10 +36,10 @@ public class ActionBar {
 				@Override
 				public void run() {
 					int position;
-					if(poma.containsKey(player.getName())) {
-						position=poma.get(player.getName());
+					if(positions.containsKey(player.getName())) {
+						position=positions.get(player.getName());
 					}else {
-						poma.put(player.getName(), 0);
+						positions.put(player.getName(), 0);
 						position=0;
 					}
 					int total = message.size();
@@ -53,7 +53,7 @@ public class ActionBar {
 				    
 				    if(espera==0) {
 				    	sendActionBar(player, mens[1]);
-				    	poma.replace(player.getName(), poma.get(player.getName())+1);
+				    	positions.replace(player.getName(), positions.get(player.getName())+1);
 				    	if(conteo.containsKey(player.getName())) {
 				    	conteo.remove(player.getName());
 				    	}
@@ -63,7 +63,7 @@ public class ActionBar {
 				    	
 				    		if(conteo.get(player.getName())<=0) {
 				    			sendActionBar(player, mens[1]);
-				    			poma.replace(player.getName(), poma.get(player.getName())+1);
+				    			positions.replace(player.getName(), positions.get(player.getName())+1);
 				    			conteo.remove(player.getName());
 				    			
 				    		}else {
@@ -82,14 +82,14 @@ public class ActionBar {
 				    }
 				    }else {
 				    	sendActionBar(player, men);
-				    	poma.replace(player.getName(), poma.get(player.getName())+1);
+				    	positions.replace(player.getName(), positions.get(player.getName())+1);
 				    	if(conteo.containsKey(player.getName())) {
 					    	conteo.remove(player.getName());
 				    	}
 				    }
 					}else {
 						sendActionBar(player, "");
-						poma.remove(player.getName());
+						positions.remove(player.getName());
 						conteo.remove(player.getName());
 						this.cancel();
 					}

@@ -134,33 +134,33 @@ public class Menu {
 			Boolean kopen = items.getBoolean("keep-open");
 			Boolean pview = items.getBoolean("permission-to-view");
 			
-			mItem w2 =new mItem(material);
+			mItem menuItem =new mItem(material);
 			
-			w2.setPermission(permission);
-			w2.setPrice(price);
-			w2.setName(name);
+			menuItem.setPermission(permission);
+			menuItem.setPrice(price);
+			menuItem.setName(name);
 			// Uses the current rows, so setRows must run before load.
-			w2.setMaxrows(this.rows);
-			w2.setSlot(slot);
-			w2.setDurability(data);
-			w2.setkOpen(kopen);
-			w2.setPermissionToView(pview);
+			menuItem.setMaxrows(this.rows);
+			menuItem.setSlot(slot);
+			menuItem.setDurability(data);
+			menuItem.setkOpen(kopen);
+			menuItem.setPermissionToView(pview);
 			
 			if (items.isSet("lore") && items.isList("lore")) {
 				List<String> v = items.getStringList("lore");
-				w2.setLore(v);			
+				menuItem.setLore(v);			
 			}
 			
 			if(items.contains("skull") && items.isSet("skull")) {
 				String skull = items.getString("skull");
-				w2.setskull(skull);
+				menuItem.setskull(skull);
 			}
 			
 			if(items.isSet("commands") && items.isList("commands")) {
 				List<String> cs = items.getStringList("commands");
-				w2.setCommands(cs);
+				menuItem.setCommands(cs);
 			}
-			itemsl.add(w2);
+			itemsl.add(menuItem);
 			
 		}
 		
