@@ -9,7 +9,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 7: enable, messages, the /superlobby command and its subcommands. */
+/** Enable, messages, the /superlobby command and its subcommands. */
 class AdminTest extends Lobby {
 
 	@Test

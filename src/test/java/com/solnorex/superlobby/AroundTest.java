@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 30 and 31: the boss-bar announcer and PlaceholderAPI. */
+/** The boss-bar announcer and PlaceholderAPI. */
 class AroundTest extends Lobby {
 
 	@Test

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 22 and 23: info commands and the commands blacklist. */
+/** Info commands and the commands blacklist. */
 class ChatTest extends Lobby {
 
 	@Test

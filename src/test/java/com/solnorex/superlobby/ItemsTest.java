@@ -9,7 +9,7 @@ import java.io.IOException;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 18 and 19: lobby items given on join, lobby world and respawn; their commands on right-click. */
+/** Lobby items given on join, lobby world and respawn; their commands on right-click. */
 class ItemsTest extends Lobby {
 
 	@Test

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Jobs 8 to 17: what a player gets on join. */
+/** What a player gets on join. */
 class JoinTest extends Lobby {
 
 	@Test

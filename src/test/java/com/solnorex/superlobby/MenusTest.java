@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 20 and 21: a menu opened by its command, and clicks on its items. */
+/** A menu opened by its command, and clicks on its items. */
 class MenusTest extends Lobby {
 
 	@Test

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 24 to 29: the protections in lobby worlds, each behind its config flag. */
+/** The protections in lobby worlds, each behind its config flag. */
 class ProtectionTest extends Lobby {
 	/** How the events of these lines ended: t (cancelled) or f, in turn. */
 	String c(String... lines) {

@@ -10,7 +10,7 @@ import java.sql.SQLException;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 32: menus kept in step through MySQL (MariaDB on 127.0.0.1:3306, database test). */
+/** Menus kept in step through MySQL (MariaDB on 127.0.0.1:3306, database test). */
 class SyncTest extends Lobby {
 	File root;
 
